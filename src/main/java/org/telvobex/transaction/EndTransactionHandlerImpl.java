@@ -7,16 +7,22 @@ public class EndTransactionHandlerImpl implements EndTransactionHandler {
 
     @Override
     public void handle(Throwable caught) throws Exception {
-        if (caught == null) {
-            CallContext.commit();
-        } else {
-            CallContext.rollback();
+        try {
+            if (caught == null) {
+                CallContext.commit();
+            } else {
+                CallContext.rollback();
+            }
+        } finally {
+            // Ends the context after commit or rollback, whichever outcome occurred, even when either throws.
+            CallContext.end();
         }
-        // Ends the context only after commit or rollback has run, whichever outcome occurred.
-        CallContext.end();
         // A null caught fails this test, so a successful call returns normally.
         if (caught instanceof Exception) {
             throw (Exception) caught;
+        }
+        if (caught instanceof Error) {
+            throw (Error) caught;
         }
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.technology.jep.telvobex.server.dao.CallContext;
 
+import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
@@ -63,6 +64,24 @@ public class EndTransactionHandlerImplTest {
         final Exception caught = new IllegalStateException("failed");
         assertSame(caught, assertThrows(IllegalStateException.class, () -> handler.handle(caught)));
         assertEquals(0, rows("dropped"));
+        assertTrue(connection.isClosed());
+        final Error error = new AssertionError("failed");
+        beginWithRow("dropped");
+        assertSame(error, assertThrows(AssertionError.class, () -> handler.handle(error)));
+        assertEquals(0, rows("dropped"));
+    }
+
+    @Test
+    public void failedCommitStillEnds() throws Exception {
+        final Connection connection = DriverManager.getConnection(URL);
+        CallContext.begin((Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(),
+                new Class<?>[] {Connection.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("commit")) {
+                        throw new SQLException("connection lost");
+                    }
+                    return method.invoke(connection, args);
+                }));
+        assertThrows(SQLException.class, () -> handler.handle(null));
         assertTrue(connection.isClosed());
     }
 }
