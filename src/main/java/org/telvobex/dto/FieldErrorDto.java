@@ -52,7 +52,7 @@ public class FieldErrorDto {
     String propertyPath = cv.getPropertyPath().toString();
     // Keeps only the last path segment, e.g. "create.arg0.name" becomes "name"; a path without
     // dots is used whole.
-    int lostDotIndex = propertyPath.lastIndexOf(".");
-    this.param_name = lostDotIndex == -1 ? propertyPath : propertyPath.substring(lostDotIndex + 1);
+    int lastDotIndex = propertyPath.lastIndexOf(".");
+    this.param_name = lastDotIndex == -1 ? propertyPath : propertyPath.substring(lastDotIndex + 1);
   }
 }
