@@ -14,8 +14,8 @@ public class AuthorizationUtil {
    * Only a JepPrincipal carries an operator id; any other principal, or none at all, raises
    * ApplicationException.
    */
-  public static int getOperatorId(SecurityContext request) throws ApplicationException {
-    Principal principal = request.getUserPrincipal();
+  public static int getOperatorId(SecurityContext securityContext) throws ApplicationException {
+    Principal principal = securityContext.getUserPrincipal();
     if (principal instanceof JepPrincipal) {
       return ((JepPrincipal) principal).getOperatorId();
     } else {
